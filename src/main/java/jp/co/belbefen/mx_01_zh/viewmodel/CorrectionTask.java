@@ -43,8 +43,8 @@ class CorrectionTask implements Runnable {
     public void run() {
         // A file named from the page index (page 3 gives corrected_3.jpg) marks the page as
         // already corrected, so correction is skipped and SUCCESS is posted.
-        final File src = new File(StorageUtils.getDirectory(context), String.format("corrected_%d.jpg", pageIndex));
-        if (src.exists()) {
+        final File corrected = new File(StorageUtils.getDirectory(context), String.format("corrected_%d.jpg", pageIndex));
+        if (corrected.exists()) {
             viewModel.statusLiveData.a(CorrectionStatus.SUCCESS);
             return;
         }
