@@ -45,15 +45,15 @@ class CorrectionTask implements Runnable {
         // already corrected, so correction is skipped and SUCCESS is posted.
         final File corrected = new File(StorageUtils.getDirectory(context), String.format("corrected_%d.jpg", pageIndex));
         if (corrected.exists()) {
-            viewModel.statusLiveData.a(CorrectionStatus.SUCCESS);
+            viewModel.statusLiveData.postValue(CorrectionStatus.SUCCESS);
             return;
         }
 
         // Every run posts exactly one status, either SUCCESS or ERROR_CORRECTING.
         if (viewModel.correct(context, pageIndex)) {
-            viewModel.statusLiveData.a(CorrectionStatus.SUCCESS);
+            viewModel.statusLiveData.postValue(CorrectionStatus.SUCCESS);
         } else {
-            viewModel.statusLiveData.a(CorrectionStatus.ERROR_CORRECTING);
+            viewModel.statusLiveData.postValue(CorrectionStatus.ERROR_CORRECTING);
         }
     }
 }

@@ -19,11 +19,11 @@ public class ImageProcessingViewModel {
      */
     public interface StatusLiveData {
         /** 補正状態を通知する */
-        void a(CorrectionStatus status);
+        void postValue(CorrectionStatus status);
     }
 
     /**
-     * 補正状態の通知先(画面が設定する)
+     * 補正状態の通知先
      */
     public StatusLiveData statusLiveData;
 
